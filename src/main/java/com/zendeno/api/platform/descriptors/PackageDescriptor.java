@@ -1,0 +1,5 @@
+package com.zendeno.api.platform.descriptors;
+
+public interface PackageDescriptor {
+    String getDescription();
+}

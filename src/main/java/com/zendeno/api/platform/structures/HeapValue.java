@@ -1,0 +1,4 @@
+package com.zendeno.api.platform.structures;
+
+public interface HeapValue {
+}

@@ -1,0 +1,6 @@
+package com.zendeno.core.model;
+
+import com.zendeno.api.platform.structures.HeapValue;
+
+public class HeapValueHandle implements HeapValue {
+}
