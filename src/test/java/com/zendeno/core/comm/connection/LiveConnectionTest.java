@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.BlockingQueue;
@@ -99,7 +100,10 @@ public class LiveConnectionTest {
 
     @Test(expected = IOException.class)
     public void noAgentThrows() throws IOException {
-        agent.close();
-        new SocketConnection("localhost", agent.getLocalPort(), 0);
+        // A bound socket that does not listen keeps the port from being taken, even as a source port.
+        try (Socket unheard = new Socket()) {
+            unheard.bind(new InetSocketAddress("127.0.0.1", 0));
+            new SocketConnection("localhost", unheard.getLocalPort(), 0);
+        }
     }
 }
