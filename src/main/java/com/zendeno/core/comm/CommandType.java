@@ -140,25 +140,12 @@ public final class CommandType extends Enum_<CommandType> {
             SET_RECORD_MONITORS, THREAD_DUMP,
             GET_MONITOR_ID, NOP};
 
-    /**
-     * Caches the CommandType class object that the static initializer and valueOf both use.
-     */
-    static Class commandTypeClass;
-
     // registers the constants with the retrotranslator enum runtime
     static {
         // This block must come after VALUES, since static initializers run in textual order and
         // values() would otherwise clone a null array.
-        Class genClass = CommandType.commandTypeClass;
-
-        if (genClass == null) {
-            // Takes the component type of an empty CommandType array, which yields
-            // CommandType.class. The result is cached in commandTypeClass.
-            genClass = (CommandType.commandTypeClass = new CommandType[0].getClass().getComponentType());
-        }
-
         // Registers every constant so that Enum_.valueOf can resolve names for this class.
-        Enum_.setEnumConstants(genClass, CommandType.values());
+        Enum_.setEnumConstants(CommandType.class, CommandType.values());
     }
 
 
@@ -174,21 +161,14 @@ public final class CommandType extends Enum_<CommandType> {
      * Returns a clone so that callers cannot reorder or overwrite the shared VALUES array.
      */
     public static CommandType[] values() {
-        return (CommandType[]) VALUES.clone();
+        return VALUES.clone();
     }
 
     /**
-     * Resolves a constant by its declared name through the enum runtime, using the same lazily
-     * cached class object as the static initializer.
+     * Resolves a constant by its declared name through the enum runtime.
      */
     public static CommandType valueOf(String name) {
-        Class genClass = CommandType.commandTypeClass;
-
-        if (genClass == null) {
-            genClass = (CommandType.commandTypeClass = new CommandType[0].getClass().getComponentType());
-        }
-
-        return (CommandType) Enum_.valueOf(genClass, name);
+        return Enum_.valueOf(CommandType.class, name);
     }
 
     /**
@@ -212,10 +192,10 @@ public final class CommandType extends Enum_<CommandType> {
 
 
     /**
-     * s and i are the enum name and ordinal required by Enum_, and commandId is the protocol id.
+     * name and ordinal are required by Enum_, and commandId is the protocol id.
      */
-    private CommandType(String s, int i, int commandId) {
-        super(s, i);
+    private CommandType(String name, int ordinal, int commandId) {
+        super(name, ordinal);
         this.commandId = commandId;
     }
 
