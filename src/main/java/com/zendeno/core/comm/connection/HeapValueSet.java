@@ -35,19 +35,13 @@ public class HeapValueSet extends AbstractSet<HeapValue> {
                 return iterator.hasNext();
             }
 
-            public HeapValue nextHeapValue() {
-                // Assumes every stored handle is also a HeapValue; any other element fails here
-                // with a ClassCastException.
-                return (HeapValue) iterator.next();
-            }
-
             // Removal through the iterator is rejected, which keeps this view unmodifiable.
             public void remove() {
                 throw new UnsupportedOperationException();
             }
             
             public HeapValue next() {
-                return nextHeapValue();
+                return iterator.next();
             }
 
         };
