@@ -31,9 +31,9 @@ public class MethodPackageDescriptor implements PackageDescriptor {
         if ((o == null) || (getClass() != o.getClass()))
             return false;
 
-        MethodPackageDescriptor methodHotspotNode = (MethodPackageDescriptor) o;
+        MethodPackageDescriptor descriptor = (MethodPackageDescriptor) o;
 
-        return getDescription().equals(methodHotspotNode.getDescription());
+        return getDescription().equals(descriptor.getDescription());
     }
 
     public int hashCode() {

@@ -31,9 +31,9 @@ public class MethodUrlDescriptor implements URLDescriptor {
         if ((o == null) || (getClass() != o.getClass()))
             return false;
 
-        MethodUrlDescriptor methodHotspotNode = (MethodUrlDescriptor) o;
+        MethodUrlDescriptor descriptor = (MethodUrlDescriptor) o;
 
-        return getDescription().equals(methodHotspotNode.getDescription());
+        return getDescription().equals(descriptor.getDescription());
     }
 
     public int hashCode() {
