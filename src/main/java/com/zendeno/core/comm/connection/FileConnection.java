@@ -19,8 +19,8 @@ public class FileConnection extends BaseConnection {
         if (fallbackConfigFile == null) {
             fallbackConfigFile = new File(System.getProperty("user.home"), ".zendeno5/config.xml");
         }
-        // 11 is BIT_1 | BIT_2 | BIT_8, passed as the usage flags.
-        connection = AbstractConnection.createFileConnection(this, dataFile, 11, configuration, fallbackConfigFile);
+        int usage = AbstractConnection.BIT_1 | AbstractConnection.BIT_2 | AbstractConnection.BIT_8;
+        connection = AbstractConnection.createFileConnection(this, dataFile, usage, configuration, fallbackConfigFile);
         init();
     }
 
